@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.navigation.NavigationView;
 import com.obdetix.sakinah.R;
+import com.obdetix.sakinah.imdev.studio.service.MediaPlayerService;
 import com.obdetix.sakinah.imdev.studio.service.NotificationService;
 import com.obdetix.sakinah.imdev.studio.service.ServiceCallBack;
 import com.obdetix.sakinah.imdev.studio.utils.AppController;
@@ -54,6 +55,8 @@ public class MainActivity extends AppCompatActivity implements ConnectionReceive
         drawer = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
         toolbar = findViewById(R.id.toolbar);
+        // MediaPlayerService asks this activity for the overlay permission when it starts playing.
+        MediaPlayerService.getCallBack(this);
 
         // Both players store their state under the same key, "media player", in separate
         // preference files. onPause reads them back the same way.

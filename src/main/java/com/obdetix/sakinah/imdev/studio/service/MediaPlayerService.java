@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 import android.widget.Toast;
@@ -17,17 +16,16 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
@@ -229,43 +227,36 @@ public class MediaPlayerService extends Service implements Player.EventListener 
         // it to TransferListener so transfers update the bandwidth estimate.
         BandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(
-                defaultBandwidthMeter);
-        TrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+        ExoTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        TrackSelector trackSelector = new DefaultTrackSelector(this, videoTrackSelectionFactory);
         DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(
                 this, Util.getUserAgent(this, getPackageName()), (TransferListener) defaultBandwidthMeter
         );
 
         // Stream for channel 1 or channel 2, depending on which one was selected
-        ExtractorMediaSource extractorMediaSource = null;
+        ProgressiveMediaSource extractorMediaSource = null;
         try {
             // Channel 1 wins when both flags are set. With neither set, no source is built.
             if (isPlaying1) {
-                extractorMediaSource = new ExtractorMediaSource(
-                        Uri.parse("http://radio.contoh.example/live"),
-                        dataSourceFactory,
-                        extractorsFactory,
-                        new Handler(),
-                        Throwable::printStackTrace);
+                extractorMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                        .createMediaSource(Uri.parse("http://radio.contoh.example/live"));
                 Log.d("Contoh", "MediaPlayerService saluran 1 "+isPlaying1);
             } else if (isPlaying2){
-                extractorMediaSource = new ExtractorMediaSource(
-                        Uri.parse("http://radio.contoh.example/live2"),
-                        dataSourceFactory,
-                        extractorsFactory,
-                        new Handler(),
-                        Throwable::printStackTrace);
+                extractorMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                        .createMediaSource(Uri.parse("http://radio.contoh.example/live2"));
             }
 
         } catch (IllegalArgumentException | IllegalStateException e) {
             e.printStackTrace();
         }
 
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+        exoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setBandwidthMeter(defaultBandwidthMeter).build();
         exoPlayer.prepare(extractorMediaSource);
     }
 
     private void startPlaying() {
+        // The dialog is shown from this service, which needs the overlay permission.
+        serviceCallBacks.requestPermission();
         // Shown before playback starts; onIsPlayingChanged or onPlayerError dismisses it.
         progressDialog.show();
         exoPlayer.setPlayWhenReady(true);

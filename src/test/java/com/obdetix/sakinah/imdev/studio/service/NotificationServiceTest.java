@@ -1,0 +1,93 @@
+package com.obdetix.sakinah.imdev.studio.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.obdetix.sakinah.R;
+import com.obdetix.sakinah.imdev.studio.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationServiceTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+
+    private boolean playing(String channel) {
+        return context.getSharedPreferences(channel, 0).getBoolean("media player", false);
+    }
+
+    /** Taps the notification's one action, as the system would deliver its PendingIntent. */
+    private Notification tapAction(ServiceController<NotificationService> service, String title) {
+        Notification.Action action = shadowOf(service.get()).getLastForegroundNotification().actions[0];
+        assertEquals(title, action.title);
+        service.withIntent(shadowOf(action.actionIntent).getSavedIntent()).startCommand(0, 2);
+        return shadowOf(service.get()).getLastForegroundNotification();
+    }
+
+    @Test
+    public void backgroundNotificationPausesPlaysAndGoesOnReturn() {
+        context.getSharedPreferences("OnBoarding", 0).edit()
+                .putBoolean(context.getString(R.string.PREF_USER_FIRST_TIME), true).commit();
+        context.getSharedPreferences("MediaPlayer1", 0).edit().putBoolean("media player", true).commit();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.clearStartedServices();
+
+        main.pause();
+        Intent start = app.getNextStartedService();
+        assertEquals(Constants.ACTION.STARTFOREGROUND_ACTION, start.getAction());
+        assertEquals("1", start.getStringExtra("MP"));
+        ServiceController<NotificationService> service =
+                Robolectric.buildService(NotificationService.class, start).create().startCommand(0, 1);
+        Notification shown = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals("Contoh, 88.2 FM", shown.extras.getString(Notification.EXTRA_TITLE));
+
+        tapAction(service, "Pause");
+        assertEquals(MediaPlayerService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
+        assertFalse(playing("MediaPlayer1"));
+
+        assertEquals("Pause", tapAction(service, "Play").actions[0].title);
+        assertEquals(MediaPlayerService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+        assertTrue(playing("MediaPlayer1"));
+
+        main.resume();
+        Intent stop = app.getNextStartedService();
+        assertEquals(Constants.ACTION.STOPFOREGROUND_ACTION, stop.getAction());
+        service.withIntent(stop).startCommand(0, 3);
+        assertTrue(shadowOf(service.get()).isForegroundStopped());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void playRestartsTheSavedChannel() {
+        context.getSharedPreferences("MediaPlayer1", 0).edit().putBoolean("media player", false).commit();
+        context.getSharedPreferences("MediaPlayer2", 0).edit().putBoolean("media player", true).commit();
+        Intent start = new Intent(context, NotificationService.class)
+                .setAction(Constants.ACTION.STARTFOREGROUND_ACTION).putExtra("MP", "2");
+        ServiceController<NotificationService> service =
+                Robolectric.buildService(NotificationService.class, start).create().startCommand(0, 1);
+
+        tapAction(service, "Pause");
+        assertFalse(playing("MediaPlayer2"));
+        tapAction(service, "Play");
+        assertTrue(playing("MediaPlayer2"));
+        assertFalse(playing("MediaPlayer1"));
+    }
+}
