@@ -44,11 +44,11 @@ public class NotificationService extends Service {
     public void onCreate() {
         super.onCreate();
         sharedPreferences1 = getSharedPreferences("MediaPlayer1", PRIVATE_MODE);
-        // Defaults to true here, unlike MediaPlayerService. Both flags are read only on creation,
+        // Defaults to false, as in MediaPlayerService. Both flags are read only on creation,
         // so later writes in this service don't change them until it is recreated.
-        isPlaying1 = sharedPreferences1.getBoolean("media player", true);
+        isPlaying1 = sharedPreferences1.getBoolean("media player", false);
         sharedPreferences2 = getSharedPreferences("MediaPlayer2", PRIVATE_MODE);
-        isPlaying2 = sharedPreferences2.getBoolean("media player", true);
+        isPlaying2 = sharedPreferences2.getBoolean("media player", false);
     }
 
     @Override

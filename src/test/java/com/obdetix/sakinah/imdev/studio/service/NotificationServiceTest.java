@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.obdetix.sakinah.R;
+import com.obdetix.sakinah.imdev.studio.Chanel;
 import com.obdetix.sakinah.imdev.studio.MainActivity;
 
 import org.junit.Test;
@@ -76,11 +77,20 @@ public class NotificationServiceTest {
     }
 
     @Test
-    public void playRestartsTheSavedChannel() {
-        context.getSharedPreferences("MediaPlayer1", 0).edit().putBoolean("media player", false).commit();
-        context.getSharedPreferences("MediaPlayer2", 0).edit().putBoolean("media player", true).commit();
-        Intent start = new Intent(context, NotificationService.class)
-                .setAction(Constants.ACTION.STARTFOREGROUND_ACTION).putExtra("MP", "2");
+    public void pauseStopsChannel2WhenChannel1WasNeverPlayed() {
+        context.getSharedPreferences("OnBoarding", 0).edit()
+                .putBoolean(context.getString(R.string.PREF_USER_FIRST_TIME), true).commit();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Chanel chanel = (Chanel) main.get().getSupportFragmentManager().findFragmentById(R.id.containerView);
+        chanel.getChildFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.fab_play_pause).performClick();
+        assertTrue(playing("MediaPlayer2"));
+        app.clearStartedServices();
+
+        main.pause();
+        Intent start = app.getNextStartedService();
+        assertEquals("2", start.getStringExtra("MP"));
         ServiceController<NotificationService> service =
                 Robolectric.buildService(NotificationService.class, start).create().startCommand(0, 1);
 
@@ -89,5 +99,12 @@ public class NotificationServiceTest {
         tapAction(service, "Play");
         assertTrue(playing("MediaPlayer2"));
         assertFalse(playing("MediaPlayer1"));
+        tapAction(service, "Pause");
+        assertFalse(playing("MediaPlayer2"));
+        app.clearStartedServices();
+
+        main.resume().pause();
+        assertEquals(Constants.ACTION.STOPFOREGROUND_ACTION, app.getNextStartedService().getAction());
+        assertNull(app.getNextStartedService());
     }
 }
