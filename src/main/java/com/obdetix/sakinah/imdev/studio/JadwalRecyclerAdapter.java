@@ -40,6 +40,8 @@ public class JadwalRecyclerAdapter extends RecyclerView.Adapter<JadwalRecyclerAd
      */
     private List<RecyclerView> recyclerViewList = new ArrayList<>();
     private List<ImageView> imageViewList = new ArrayList<>();
+    /** Position of the open day, so a recycled holder shows the state of the day it is bound to. */
+    private int expandedPosition = RecyclerView.NO_POSITION;
 
     public JadwalRecyclerAdapter(Activity activity) {
         this.activity = activity;
@@ -67,6 +69,8 @@ public class JadwalRecyclerAdapter extends RecyclerView.Adapter<JadwalRecyclerAd
         holder.rvListCotent.setLayoutManager(mLayoutManager);
         holder.rvListCotent.setItemAnimator(new DefaultItemAnimator());
         holder.rvListCotent.setAdapter(contentJadwalAdapter);
+        holder.ivArrow.setRotation(position == expandedPosition ? 90 : 0);
+        holder.rvListCotent.setVisibility(position == expandedPosition ? View.VISIBLE : View.GONE);
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,6 +86,7 @@ public class JadwalRecyclerAdapter extends RecyclerView.Adapter<JadwalRecyclerAd
                 // in the loop and then reopens it here, so it stays open.
                 holder.ivArrow.setRotation(90);
                 holder.rvListCotent.setVisibility(View.VISIBLE);
+                expandedPosition = holder.getAdapterPosition();
             }
         });
 

@@ -245,8 +245,10 @@ public class MainActivity extends AppCompatActivity implements ConnectionReceive
     }
 
     public void onNetworkConnectionChanged(boolean isConnected) {
-        // The no-internet message shows on every change, including when the connection returns.
-        Toast.makeText(this, getString(R.string.error_no_internet), Toast.LENGTH_SHORT).show();
+        // The no-internet message shows only when the connection is lost.
+        if (!isConnected) {
+            Toast.makeText(this, getString(R.string.error_no_internet), Toast.LENGTH_SHORT).show();
+        }
     }
 
     public void onStop() {

@@ -85,6 +85,16 @@ public class ScreensTest {
         assertEquals(View.GONE, seninRows.getVisibility());
         assertEquals(0f, senin.findViewById(R.id.arrow).getRotation(), 0);
         assertEquals(View.VISIBLE, selasa.findViewById(R.id.rv_list_content).getVisibility());
+
+        // A scroll rebinds the open day's holder to another day, then back to its own.
+        JadwalRecyclerAdapter adapter = (JadwalRecyclerAdapter) days.getAdapter();
+        JadwalRecyclerAdapter.JadwalViewHolder holder = (JadwalRecyclerAdapter.JadwalViewHolder) days.getChildViewHolder(selasa);
+        adapter.bindViewHolder(holder, 3);
+        assertEquals(View.GONE, selasa.findViewById(R.id.rv_list_content).getVisibility());
+        assertEquals(0f, selasa.findViewById(R.id.arrow).getRotation(), 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, selasa.findViewById(R.id.rv_list_content).getVisibility());
+        assertEquals(90f, selasa.findViewById(R.id.arrow).getRotation(), 0);
     }
 
     @Test

@@ -44,8 +44,8 @@ public class NotificationService extends Service {
     public void onCreate() {
         super.onCreate();
         sharedPreferences1 = getSharedPreferences("MediaPlayer1", PRIVATE_MODE);
-        // Defaults to false, as in MediaPlayerService. Both flags are read only on creation,
-        // so later writes in this service don't change them until it is recreated.
+        // Defaults to false, as in MediaPlayerService. Pause reads both flags again, since they
+        // may have changed since creation.
         isPlaying1 = sharedPreferences1.getBoolean("media player", false);
         sharedPreferences2 = getSharedPreferences("MediaPlayer2", PRIVATE_MODE);
         isPlaying2 = sharedPreferences2.getBoolean("media player", false);
@@ -53,6 +53,10 @@ public class NotificationService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart after the process was killed delivers no intent, so there is nothing to do.
+        if (intent == null) {
+            return START_STICKY;
+        }
         // The "MP" extra names the channel. When present it is saved under "ID", so later play
         // taps, which carry no extra, reuse it.
         id = intent.getStringExtra("MP");
@@ -108,8 +112,9 @@ public class NotificationService extends Service {
         }
         else if(intent.getAction().equals(Constants.ACTION.PAUSE_ACTION))
         {
-            // Stops whichever channel the flags cached at creation mark as playing, channel 1
-            // first.
+            // Stops whichever channel the stored flags mark as playing now, channel 1 first.
+            isPlaying1 = sharedPreferences1.getBoolean("media player", false);
+            isPlaying2 = sharedPreferences2.getBoolean("media player", false);
             if (isPlaying1) {
                 Intent servie = new Intent(getApplicationContext(), MediaPlayerService.class);
                 stopService(servie);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,6 +35,22 @@ public class NotificationServiceTest {
         return context.getSharedPreferences(channel, 0).getBoolean("media player", false);
     }
 
+    /** Starts the app past its intro, as its launcher does. */
+    private ActivityController<MainActivity> startApp() {
+        context.getSharedPreferences("OnBoarding", 0).edit()
+                .putBoolean(context.getString(R.string.PREF_USER_FIRST_TIME), true).commit();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Taps channel 2's play button on the Streaming screen. */
+    private void playChannel2(ActivityController<MainActivity> main) {
+        Chanel chanel = (Chanel) main.get().getSupportFragmentManager().findFragmentById(R.id.containerView);
+        chanel.getChildFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.fab_play_pause).performClick();
+    }
+
     /** Taps the notification's one action, as the system would deliver its PendingIntent. */
     private Notification tapAction(ServiceController<NotificationService> service, String title) {
         Notification.Action action = shadowOf(service.get()).getLastForegroundNotification().actions[0];
@@ -44,11 +61,8 @@ public class NotificationServiceTest {
 
     @Test
     public void backgroundNotificationPausesPlaysAndGoesOnReturn() {
-        context.getSharedPreferences("OnBoarding", 0).edit()
-                .putBoolean(context.getString(R.string.PREF_USER_FIRST_TIME), true).commit();
         context.getSharedPreferences("MediaPlayer1", 0).edit().putBoolean("media player", true).commit();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<MainActivity> main = startApp();
         app.clearStartedServices();
 
         main.pause();
@@ -74,17 +88,16 @@ public class NotificationServiceTest {
         service.withIntent(stop).startCommand(0, 3);
         assertTrue(shadowOf(service.get()).isForegroundStopped());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+
+        // The system restarts the killed sticky service with no intent.
+        assertEquals(Service.START_STICKY,
+                Robolectric.buildService(NotificationService.class).create().get().onStartCommand(null, 0, 1));
     }
 
     @Test
     public void pauseStopsChannel2WhenChannel1WasNeverPlayed() {
-        context.getSharedPreferences("OnBoarding", 0).edit()
-                .putBoolean(context.getString(R.string.PREF_USER_FIRST_TIME), true).commit();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        Chanel chanel = (Chanel) main.get().getSupportFragmentManager().findFragmentById(R.id.containerView);
-        chanel.getChildFragmentManager().getFragments().get(1).getView()
-                .findViewById(R.id.fab_play_pause).performClick();
+        ActivityController<MainActivity> main = startApp();
+        playChannel2(main);
         assertTrue(playing("MediaPlayer2"));
         app.clearStartedServices();
 
@@ -106,5 +119,29 @@ public class NotificationServiceTest {
         main.resume().pause();
         assertEquals(Constants.ACTION.STOPFOREGROUND_ACTION, app.getNextStartedService().getAction());
         assertNull(app.getNextStartedService());
+    }
+
+    @Test
+    public void pauseStopsTheChannelPlayingNowNotTheOneAtCreation() {
+        context.getSharedPreferences("MediaPlayer1", 0).edit().putBoolean("media player", true).commit();
+        ActivityController<MainActivity> main = startApp();
+        app.clearStartedServices();
+        main.pause();
+        ServiceController<NotificationService> service =
+                Robolectric.buildService(NotificationService.class, app.getNextStartedService()).create().startCommand(0, 1);
+        tapAction(service, "Pause");
+        assertFalse(playing("MediaPlayer1"));
+
+        // Back in the app channel 2 is played, and the same service instance gets its start.
+        main.resume();
+        playChannel2(main);
+        app.clearStartedServices();
+        main.pause();
+        Intent start = app.getNextStartedService();
+        assertEquals("2", start.getStringExtra("MP"));
+        service.withIntent(start).startCommand(0, 2);
+
+        tapAction(service, "Pause");
+        assertFalse(playing("MediaPlayer2"));
     }
 }
