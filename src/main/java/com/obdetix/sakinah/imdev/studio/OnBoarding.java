@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -56,8 +57,8 @@ public class OnBoarding extends AppCompatActivity {
     private ImageView[] indicators;
 
     protected void onCreate(Bundle savedInstanceState) {
-        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before setContentView.
-        requestWindowFeature(1);
+        // Window features must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.onboarding_screen);
@@ -68,18 +69,18 @@ public class OnBoarding extends AppCompatActivity {
 
         logo.setVisibility(View.VISIBLE);
         linearLayout.setVisibility(View.VISIBLE);
-        final Animation translateAnimation = AnimationUtils.loadAnimation(context, R.anim.dim);
-        final Animation animation = AnimationUtils.loadAnimation(context, R.anim.zoom);
-        final Animation animation2 = AnimationUtils.loadAnimation(context, R.anim.move);
+        final Animation dim = AnimationUtils.loadAnimation(context, R.anim.dim);
+        final Animation zoom = AnimationUtils.loadAnimation(context, R.anim.zoom);
+        final Animation move = AnimationUtils.loadAnimation(context, R.anim.move);
         final Animation fade1 = AnimationUtils.loadAnimation(context, R.anim.fade1);
         final Animation fade2 = AnimationUtils.loadAnimation(context, R.anim.fade2);
         final Animation fade3 = AnimationUtils.loadAnimation(context, R.anim.fade3);
         final Animation fade4 = AnimationUtils.loadAnimation(context, R.anim.fade4);
-        final Animation fade6 = AnimationUtils.loadAnimation(context, R.anim.move2);
+        final Animation move2 = AnimationUtils.loadAnimation(context, R.anim.move2);
 
-        LL.startAnimation(translateAnimation);
-        logo.startAnimation(animation);
-        linearLayout.startAnimation(animation2);
+        LL.startAnimation(dim);
+        logo.startAnimation(zoom);
+        linearLayout.startAnimation(move);
         iv_ahlan.startAnimation(fade1);
         textView2.startAnimation(fade2);
         textView_2.startAnimation(fade2);
@@ -88,7 +89,7 @@ public class OnBoarding extends AppCompatActivity {
         // moves in step.
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.addAnimation(fade4);
-        animationSet.addAnimation(fade6);
+        animationSet.addAnimation(move2);
         textView4.startAnimation(animationSet);
     }
 
