@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionReceive
         sharedPreferences2 = getSharedPreferences("MediaPlayer2", PRIVATE_MODE);
         isPlaying2 = sharedPreferences2.getBoolean("media player", false);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("OnBoarding", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("OnBoarding", PRIVATE_MODE);
         // The default is false, so onboarding opens on first launch or after preferences are
         // cleared. OnBoarding stores true when it is finished or left with Back.
         boolean isFirstTime = sharedPreferences.getBoolean(getString(R.string.PREF_USER_FIRST_TIME), false);
