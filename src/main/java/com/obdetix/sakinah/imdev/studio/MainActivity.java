@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionReceive
         navigationView = findViewById(R.id.nav_view);
         toolbar = findViewById(R.id.toolbar);
         // MediaPlayerService asks this activity for the overlay permission when it starts playing.
-        MediaPlayerService.getCallBack(this);
+        MediaPlayerService.setCallBack(this);
 
         // Both players store their state under the same key, "media player", in separate
         // preference files. onPause reads them back the same way.

@@ -282,7 +282,7 @@ public class MediaPlayerService extends Service implements Player.EventListener 
     /**
      * Stored in a static field, so the callback outlives any single service instance.
      */
-    public static void getCallBack(ServiceCallBack serviceCallBack){
+    public static void setCallBack(ServiceCallBack serviceCallBack){
         serviceCallBacks = serviceCallBack;
     }
 }
