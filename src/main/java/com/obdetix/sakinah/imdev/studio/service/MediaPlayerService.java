@@ -227,22 +227,22 @@ public class MediaPlayerService extends Service implements Player.EventListener 
         // it to TransferListener so transfers update the bandwidth estimate.
         BandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        ExoTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
-        TrackSelector trackSelector = new DefaultTrackSelector(this, videoTrackSelectionFactory);
+        ExoTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        TrackSelector trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
         DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(
                 this, Util.getUserAgent(this, getPackageName()), (TransferListener) defaultBandwidthMeter
         );
 
         // Stream for channel 1 or channel 2, depending on which one was selected
-        ProgressiveMediaSource extractorMediaSource = null;
+        ProgressiveMediaSource mediaSource = null;
         try {
             // Channel 1 wins when both flags are set. With neither set, no source is built.
             if (isPlaying1) {
-                extractorMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
                         .createMediaSource(Uri.parse("http://radio.contoh.example/live"));
                 Log.d("Contoh", "MediaPlayerService saluran 1 "+isPlaying1);
             } else if (isPlaying2){
-                extractorMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
                         .createMediaSource(Uri.parse("http://radio.contoh.example/live2"));
             }
 
@@ -251,7 +251,7 @@ public class MediaPlayerService extends Service implements Player.EventListener 
         }
 
         exoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setBandwidthMeter(defaultBandwidthMeter).build();
-        exoPlayer.prepare(extractorMediaSource);
+        exoPlayer.prepare(mediaSource);
     }
 
     private void startPlaying() {
