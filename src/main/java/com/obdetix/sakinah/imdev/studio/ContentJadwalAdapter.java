@@ -262,9 +262,7 @@ public class ContentJadwalAdapter extends RecyclerView.Adapter<ContentJadwalAdap
     }
 
     @Override
-    public void onBindViewHolder(ContentViewHolder viewHolder, int i) {
-        // Copied to a final local so the anonymous listeners below can capture it.
-        final int position = i;
+    public void onBindViewHolder(ContentViewHolder viewHolder, final int position) {
         // The time is set for every row, whatever the day.
         viewHolder.tvJam.setText(jam[position]);
         // If hari matches none of the seven names, this row keeps the acara text and listener from

@@ -18,7 +18,6 @@ public class Partisipasi extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without attaching, because the fragment manager adds the returned view to
         // container itself.
-        View view = inflater.inflate(R.layout.fragment_partisipasi, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_partisipasi, container, false);
     }
 }

@@ -40,8 +40,7 @@ public class ProgramUnggulanAdapter extends RecyclerView.Adapter<ProgramUnggulan
         // attachToRoot is false because RecyclerView attaches item views itself; passing parent
         // still applies the layout params from card_view_program.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_view_program, parent, false);
-        ProgramUnggulanAdapter.Holder holder = new ProgramUnggulanAdapter.Holder(view);
-        return holder;
+        return new ProgramUnggulanAdapter.Holder(view);
     }
 
     @Override

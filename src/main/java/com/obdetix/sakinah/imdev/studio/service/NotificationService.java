@@ -79,10 +79,9 @@ public class NotificationService extends Service {
             id = sharedPreferences.getString("id", "1");
 
             if (id.equals("1")) {
-                Intent servie = new Intent(getApplicationContext(), MediaPlayerService.class);
                 // startService is delivered later on the main thread, so the flag committed below
                 // is already set when MediaPlayerService.onCreate reads it.
-                startService(servie);
+                startService(new Intent(getApplicationContext(), MediaPlayerService.class));
                 sharedPreferences1 = getSharedPreferences("MediaPlayer1", Context.MODE_PRIVATE);
                 editor1 = sharedPreferences1.edit();
                 editor1.putBoolean("media player", true);
@@ -90,8 +89,7 @@ public class NotificationService extends Service {
                 Toast.makeText(this, "Radio dimulai", Toast.LENGTH_SHORT).show();
 
             } else {
-                Intent servie = new Intent(getApplicationContext(), MediaPlayerService.class);
-                startService(servie);
+                startService(new Intent(getApplicationContext(), MediaPlayerService.class));
                 sharedPreferences2 = getSharedPreferences("MediaPlayer2", Context.MODE_PRIVATE);
                 editor2 = sharedPreferences2.edit();
                 editor2.putBoolean("media player", true);
@@ -116,16 +114,14 @@ public class NotificationService extends Service {
             isPlaying1 = sharedPreferences1.getBoolean("media player", false);
             isPlaying2 = sharedPreferences2.getBoolean("media player", false);
             if (isPlaying1) {
-                Intent servie = new Intent(getApplicationContext(), MediaPlayerService.class);
-                stopService(servie);
+                stopService(new Intent(getApplicationContext(), MediaPlayerService.class));
                 sharedPreferences1 = getSharedPreferences("MediaPlayer1", Context.MODE_PRIVATE);
                 editor1 = sharedPreferences1.edit();
                 editor1.putBoolean("media player", false);
                 editor1.commit();
                 Toast.makeText(this, "Radio berhenti", Toast.LENGTH_SHORT).show();
             } else if (isPlaying2) {
-                Intent servie = new Intent(getApplicationContext(), MediaPlayerService.class);
-                stopService(servie);
+                stopService(new Intent(getApplicationContext(), MediaPlayerService.class));
                 sharedPreferences2 = getSharedPreferences("MediaPlayer2", Context.MODE_PRIVATE);
                 editor2 = sharedPreferences2.edit();
                 editor2.putBoolean("media player", false);
