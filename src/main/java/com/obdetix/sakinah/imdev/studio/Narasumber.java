@@ -21,18 +21,18 @@ public class Narasumber extends Fragment {
     private ListAdapter listAdapter;
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_narasumber, viewGroup, false);
-        this.listView = inflate.findViewById(R.id.listNarasumber);
+        View view = layoutInflater.inflate(R.layout.fragment_narasumber, viewGroup, false);
+        this.listView = view.findViewById(R.id.listNarasumber);
 
         // The array order is the display order. The array is rebuilt each time the view is
         // created.
-        String Android[] = {"Ustadz Abdul Qodir, Lc.", "Ustadz Abu Ahmad", "Ustadz Aliadin", "Ustadz Ayyub", "Ustadz Dzulqarnain M. Sunusi", "Ustadz Jauhari, Lc.", "Ustadz Khaidir M. Sunusi", "Ustadz Muhammad Naim, Lc.", "Ustadz Mustamin Musaruddin, Lc.", "Ustadz Nashrul Haq", "Ustadz Nashr Abdul Karim, Lc."};
+        String narasumber[] = {"Ustadz Abdul Qodir, Lc.", "Ustadz Abu Ahmad", "Ustadz Aliadin", "Ustadz Ayyub", "Ustadz Dzulqarnain M. Sunusi", "Ustadz Jauhari, Lc.", "Ustadz Khaidir M. Sunusi", "Ustadz Muhammad Naim, Lc.", "Ustadz Mustamin Musaruddin, Lc.", "Ustadz Nashrul Haq", "Ustadz Nashr Abdul Karim, Lc."};
 
         // getActivity() is non-null here because onCreateView runs only while the fragment is
         // attached.
-        ArrayAdapter arrayAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, Android);
-        this.listView.setAdapter((ListAdapter) arrayAdapter);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, narasumber);
+        this.listView.setAdapter(arrayAdapter);
 
-        return inflate;
+        return view;
     }
 }

@@ -26,9 +26,9 @@ public class ProgramUnggulan extends Fragment {
     RecyclerView rvProgramUnggulan;
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_program_unggulan, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_program_unggulan, viewGroup, false);
         // Binding must follow inflation so that rvProgramUnggulan is non-null below.
-        ButterKnife.bind(this, inflate);
+        ButterKnife.bind(this, view);
 
         this.layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         this.rvProgramUnggulan.setLayoutManager(this.layoutManager);
@@ -37,6 +37,6 @@ public class ProgramUnggulan extends Fragment {
 
         this.adapter = new ProgramUnggulanAdapter();
         this.rvProgramUnggulan.setAdapter(this.adapter);
-        return inflate;
+        return view;
     }
 }
