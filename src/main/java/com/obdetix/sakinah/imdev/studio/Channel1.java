@@ -182,7 +182,7 @@ public class Channel1 extends Fragment implements SeekBar.OnSeekBarChangeListene
 
     private void startPlaying() {
 
-        getActivity().startService((new Intent(getActivity().getApplicationContext(), MediaPlayerService.class)));
+        getActivity().startService(new Intent(getActivity().getApplicationContext(), MediaPlayerService.class));
         fabPlayPause.setImageResource(R.drawable.ic_pause);
         fabPlayPause.setEnabled(true);
 
@@ -196,7 +196,7 @@ public class Channel1 extends Fragment implements SeekBar.OnSeekBarChangeListene
     }
 
     private void stopPlaying() {
-        getActivity().stopService((new Intent(getActivity().getApplicationContext(), MediaPlayerService.class)));
+        getActivity().stopService(new Intent(getActivity().getApplicationContext(), MediaPlayerService.class));
         fabPlayPause.setEnabled(true);
         fabPlayPause.setImageResource(R.drawable.ic_play_arrow);
 
@@ -213,10 +213,10 @@ public class Channel1 extends Fragment implements SeekBar.OnSeekBarChangeListene
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress maps one-to-one to volume steps because max came from getStreamMaxVolume. Flags
         // 0 shows no system volume panel.
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
     }
 
     @Override
